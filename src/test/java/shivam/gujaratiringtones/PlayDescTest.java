@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -34,10 +35,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 5 to 8 and the play screen's ads. The device's media player, storage and media store are
@@ -70,7 +72,7 @@ public class PlayDescTest {
 	}
 
 	static MediaPlayer player(Play_Desc play) throws Exception {
-		java.lang.reflect.Field field = Play_Desc.class.getDeclaredField("mediaPlayer");
+		Field field = Play_Desc.class.getDeclaredField("mediaPlayer");
 		field.setAccessible(true);
 		return (MediaPlayer) field.get(play);
 	}
@@ -98,7 +100,7 @@ public class PlayDescTest {
 		assertEquals(R.drawable.btnstop, imageOf(button));
 
 		button.performClick();
-		ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertFalse(player(play).isPlaying());
 		assertFalse(play.check_status);
 		assertEquals(R.drawable.btnstop, imageOf(button));
@@ -152,7 +154,7 @@ public class PlayDescTest {
 		InputStream raw = play.getResources().openRawResource(R.raw.pan_lilu);
 		assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(file.toPath()));
 		assertEquals(1, store.getInsertStatements().size());
-		android.content.ContentValues row = store.getInsertStatements().get(0).getContentValues();
+		ContentValues row = store.getInsertStatements().get(0).getContentValues();
 		assertEquals(file.getAbsolutePath(), row.getAsString("_data"));
 		assertEquals("Pan lilu.mp3", row.getAsString("title"));
 		assertTrue(row.getAsBoolean("is_ringtone"));
