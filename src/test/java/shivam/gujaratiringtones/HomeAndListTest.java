@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Jobs 1 to 4 and the list screen's ads, from the manifest's launcher on. */
@@ -30,12 +31,15 @@ public class HomeAndListTest {
 		return Robolectric.buildActivity(Home_Page.class, Launch.launcherIntent()).setup().get();
 	}
 
-	/** Taps the home image of a category and opens the list that it starts. */
-	static Index_Listview list(int imageId) throws Exception {
+	/** Taps the home image of a category and builds the list that it starts. */
+	static ActivityController<Index_Listview> listFrom(int imageId) throws Exception {
 		Home_Page home = home();
 		home.findViewById(imageId).performClick();
-		return Robolectric.buildActivity(Index_Listview.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(Index_Listview.class, shadowOf(home).getNextStartedActivity());
+	}
+
+	static Index_Listview list(int imageId) throws Exception {
+		return listFrom(imageId).setup().get();
 	}
 
 	/** Taps a row of a category's list and returns the Intent that it starts. */
@@ -102,10 +106,7 @@ public class HomeAndListTest {
 
 	@Test
 	public void onlineBannerStripCollapsesWhenNoAdLoads() throws Exception {
-		Home_Page home = home();
-		home.findViewById(R.id.home_all_img).performClick();
-		Index_Listview list = Robolectric.buildActivity(Index_Listview.class,
-				shadowOf(home).getNextStartedActivity()).create().get();
+		Index_Listview list = listFrom(R.id.home_all_img).create().get();
 		View adsbar = list.findViewById(R.id.adsbar);
 		View strip = list.findViewById(R.id.ll_divider_bottom);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) strip.getLayoutParams();
