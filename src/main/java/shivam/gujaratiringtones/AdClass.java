@@ -148,7 +148,6 @@ public class AdClass {
 			public void onAdLoaded() 
 			{
 				super.onAdLoaded();
-				adView.loadAd(adRequest);
 				adView.setVisibility(View.VISIBLE);
 				
 				v1.getId();
@@ -193,8 +192,8 @@ public class AdClass {
 	}
 
 	/**
-	 * This and the lifecycle methods below act only when isOnline() is true and the ad object
-	 * exists. When offline, they do nothing.
+	 * This and the lifecycle methods below, except onDestroyBanner, act only when isOnline() is
+	 * true and the ad object exists. When offline, they do nothing.
 	 */
 	public void onResumeBanner() {
 		
@@ -217,11 +216,9 @@ public class AdClass {
 	public void onDestroyBanner() 
 	{
 		
-			if(isOnline())
-			{
-				if(adView!=null)
-				adView.destroy();
-			}
+			// Destroyed online or not, so the banner never outlives its activity.
+			if(adView!=null)
+			adView.destroy();
 	}
 
 	public void onResumeInterstitial() {
@@ -276,16 +273,18 @@ public class AdClass {
 			}
 	}
 	/**
-	 * True if the mobile or Wi-Fi network is connected. The mobile check runs first, and any
-	 * exception it throws returns false without checking Wi-Fi.
+	 * True if the mobile or Wi-Fi network is connected. A network type the device lacks has no
+	 * info and counts as not connected.
 	 */
 	public boolean isOnline() {
 		boolean OnlineInterWeb = false;
 		try {
 			
 			ConnectivityManager conMgr = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-					|| conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+			NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
+					|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) {
 				OnlineInterWeb = true;
 				
 			}

@@ -224,10 +224,11 @@ public class Index_Listview extends Activity {
 		boolean OnlineInterWeb = false;
 		try {
 			ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-			if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-					.getState() == NetworkInfo.State.CONNECTED
-					|| conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-							.getState() == NetworkInfo.State.CONNECTED) {
+			// A device without mobile radio (or Wi-Fi) has no info for that type.
+			NetworkInfo mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
+					|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) {
 				OnlineInterWeb = true;
 
 			}

@@ -60,7 +60,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	private Handler myHandler = new Handler();
 
 	/**
-	 * MediaStore URI from the first insert, reused by later set requests.
+	 * MediaStore URI from the first insert, reused by later set requests for the same tone.
 	 */
 	Uri update;
 	/**
@@ -74,7 +74,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	 */
 	ContentValues values = new ContentValues();
 	/**
-	 * True until a first MediaStore insert in this activity instance. See setMyRingtone.
+	 * True until a first MediaStore insert for the tone showing. See setMyRingtone.
 	 */
 	boolean checkset_mp3 = true;
 	/**
@@ -393,6 +393,8 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			} else {
 				// Cleared so that play(view) below takes the start branch for the new track.
 				check_status = false;
+				// The new tone needs its own MediaStore row.
+				checkset_mp3 = true;
 				Log.d("%did", "" + id);
 
 				// The old player is released before its reference is overwritten, so only one
@@ -432,6 +434,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 		} else {
 			Log.d("%dbefor prev id", "" + id);
 			check_status = false;
+			checkset_mp3 = true;
 			mediaPlayer.reset();
 			mediaPlayer.release();
 
@@ -456,20 +459,20 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 
 	// Save Ringer on sdcard
 
-	public void writefile(byte[] str, String path) {
+	public void writefile(byte[] str, String path) throws IOException {
+		File file = new File(path);
+		file.createNewFile();
+		FileOutputStream out = new FileOutputStream(file);
 		try {
-			File file = new File(path);
-			file.createNewFile();
-			FileOutputStream out = new FileOutputStream(file);
 			out.write(str);
+		} finally {
 			out.close();
-		} catch (IOException e) {
-
 		}
 	}
 
+	// Returns false, and says so, when the tone could not be written.
 	@SuppressLint("SdCardPath")
-	private void saveFile() {
+	private boolean saveFile() {
 		// Needs ringtogetname to be set already. Dialogbox_listview, the only caller, is opened
 		// only from the playsetting_img click, which sets it.
 		InputStream inputStream = null;
@@ -500,9 +503,12 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			writefile(reader, "/sdcard/" + ringtogetname);
 
 			Log.i("setring","success");
+			return true;
 
 		} catch (IOException e) {
 			Log.i("setring",e.getMessage());
+			Toast.makeText(this, "Not Saved..", Toast.LENGTH_SHORT).show();
+			return false;
 		} finally {
 			if (inputStream != null) {
 				try {
@@ -518,9 +524,9 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	public void setMyRingtone() {
 		Log.d("setmyringtone", "ring");
 
-		// checkset_mp3 starts true and is cleared after the first insert. From then on, within
-		// this activity instance, all three set methods reuse update instead of inserting a new
-		// MediaStore row.
+		// checkset_mp3 starts true and is cleared after the first insert. From then on, until next
+		// or prev moves to another tone, all three set methods reuse update instead of inserting a
+		// new MediaStore row.
 		if (checkset_mp3 == true) {
 			File k = new File("/sdcard/" + ringtogetname);
 
@@ -663,11 +669,12 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 		boolean connectionError = false;
 		try {
 			ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			// getNetworkInfo returns null for a network type the device lacks. Any exception from
-			// that lands in the catch, and the method returns false.
-			if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-					|| cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-							.getState() == NetworkInfo.State.CONNECTED) {
+			// getNetworkInfo returns null for a network type the device lacks, which counts as
+			// not connected.
+			NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
+					|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) {
 				connectionError = true;
 
 			}
@@ -695,26 +702,30 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 				case 0:
 					// Every option saves first, because the set methods point MediaStore at
 					// /sdcard/ plus ringtogetname, and the file must exist there before the row
-					// refers to it.
-					saveFile();
+					// refers to it. A failed save ends the choice there.
+					if (!saveFile())
+						break;
 					setMyRingtone();
 					Toast.makeText(Play_Desc.this, "Set as Ringtone",
 							Toast.LENGTH_SHORT).show();
 					break;
 				case 1:
-					saveFile();
+					if (!saveFile())
+						break;
 					setMyAlaramtone();
 					Toast.makeText(Play_Desc.this, "Alaram Tone..",
 							Toast.LENGTH_SHORT).show();
 					break;
 				case 2:
-					saveFile();
+					if (!saveFile())
+						break;
 					setMyNotificationTone();
 					Toast.makeText(Play_Desc.this, "Notification..",
 							Toast.LENGTH_SHORT).show();
 					break;
 				case 3:
-					saveFile();
+					if (!saveFile())
+						break;
 					Toast.makeText(Play_Desc.this, "Saved..",
 							Toast.LENGTH_SHORT).show();
 					break;

@@ -15,6 +15,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,6 +123,33 @@ public class HomeAndListTest {
 		assertEquals(View.GONE, adsbar.getVisibility());
 		assertEquals(0, params.height);
 		assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+	}
+
+	@Test
+	public void wifiOnlyDeviceShowsTheBannerAndALoadedBannerAsksForNoOther() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		Index_Listview list = listFrom(R.id.home_all_img).create().get();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.adsbar).getVisibility());
+
+		final int[] requests = { 0 };
+		final AdListener[] listener = { null };
+		AdView banner = new AdView(list) {
+			public void loadAd(AdRequest adRequest) {
+				requests[0]++;
+			}
+
+			public void setAdListener(AdListener adListener) {
+				listener[0] = adListener;
+			}
+		};
+		new AdClass(list, banner, list.findViewById(R.id.ll_divider_bottom)).displayBannerAd();
+		listener[0].onAdLoaded();
+		assertEquals(1, requests[0]);
+		assertEquals(View.VISIBLE, banner.getVisibility());
 	}
 
 	static void goOffline() {

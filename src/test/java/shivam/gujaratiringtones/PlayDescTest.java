@@ -3,6 +3,7 @@ package shivam.gujaratiringtones;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -167,13 +168,34 @@ public class PlayDescTest {
 		assertEquals(uri, Settings.System.getString(resolver, Settings.System.ALARM_ALERT));
 		assertEquals("Alaram Tone..", ShadowToast.getTextOfLatestToast());
 
+		play.findViewById(R.id.next_play_desc).performClick();
+		file = new File("/sdcard/Pankhida ne aa pinjru junu junu lage.mp3");
+		written.add(file);
+		choose(play, 0);
+		assertEquals(2, store.getInsertStatements().size());
+		row = store.getInsertStatements().get(1).getContentValues();
+		assertEquals(file.getAbsolutePath(), row.getAsString("_data"));
+		assertNotEquals(uri, Settings.System.getString(resolver, Settings.System.RINGTONE));
+
 		play = open(R.id.home_bhajan_img, 0).get();
 		file = new File("/sdcard/Aaj mara mandiriya ma shrinathji.mp3");
 		written.add(file);
 		choose(play, 3);
 		assertTrue(file.length() > 0);
-		assertEquals(1, store.getInsertStatements().size());
+		assertEquals(2, store.getInsertStatements().size());
 		assertEquals("Saved..", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aToneThatCannotBeWrittenIsNotSet() throws Exception {
+		Play_Desc play = open(R.id.home_all_img, 2).get();
+		File blocked = new File("/sdcard/Pan lilu.mp3");
+		written.add(blocked);
+		blocked.mkdir();
+		choose(play, 0);
+		assertTrue(shadowOf(play.getContentResolver()).getInsertStatements().isEmpty());
+		assertNull(Settings.System.getString(play.getContentResolver(), Settings.System.RINGTONE));
+		assertEquals("Not Saved..", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
