@@ -18,9 +18,9 @@ public class Home_Page extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.homepage);
-		home_all_img=(ImageView) findViewById(R.id.home_all_img);
-		home_bhajan_img=(ImageView) findViewById(R.id.home_bhajan_img);
-		home_garba_img=(ImageView) findViewById(R.id.home_garba_img);
+		home_all_img=findViewById(R.id.home_all_img);
+		home_bhajan_img=findViewById(R.id.home_bhajan_img);
+		home_garba_img=findViewById(R.id.home_garba_img);
 		
 		home_all_img.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {

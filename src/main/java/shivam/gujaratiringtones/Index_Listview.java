@@ -127,7 +127,7 @@ public class Index_Listview extends Activity {
 
 		ringtoneArray = new ArrayList<String>();
 
-		listview_indexpage = (ListView) findViewById(R.id.listview_indexpage);
+		listview_indexpage = findViewById(R.id.listview_indexpage);
 
 		getpage = getIntent().getStringExtra("Page");
 
@@ -137,20 +137,20 @@ public class Index_Listview extends Activity {
 			for (int i = 0; i < allring.length; i++) 
 			{
 				CountArray++;
-				ringtoneArray.add(allring[i].toString());
+				ringtoneArray.add(allring[i]);
 			}
 		} else if (getpage.equalsIgnoreCase("Bhajan")) {
 			for (int i = 0; i < bhajan.length; i++) 
 			{
 				CountArray++;
-				ringtoneArray.add(bhajan[i].toString());
+				ringtoneArray.add(bhajan[i]);
 			}
 		} else if (getpage.equalsIgnoreCase("Garba")) 
 		{
 			for (int i = 0; i < garba.length; i++) 
 			{
 				CountArray++;
-				ringtoneArray.add(garba[i].toString());
+				ringtoneArray.add(garba[i]);
 			}
 		}
 
@@ -206,8 +206,8 @@ public class Index_Listview extends Activity {
 
 	void getAds()
 	{
-		adView = (AdView) findViewById(R.id.adsbar);
-		ll = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+		adView = findViewById(R.id.adsbar);
+		ll = findViewById(R.id.ll_divider_bottom);
 		adClass = new AdClass(this, adView, ll);
 
 		// When offline, no banner is requested and any listeners are cleared.
@@ -278,7 +278,7 @@ public class Index_Listview extends Activity {
 
 			// A new row is inflated on every call, and the recycled view passed in is not reused.
 			view = getLayoutInflater().inflate(R.layout.view_for_listview,null);
-			TextView textring = (TextView) view.findViewById(R.id.view_text);
+			TextView textring = view.findViewById(R.id.view_text);
 			textring.setText(ringtoneArray.get(position));					
 			return view;
 		}

@@ -230,12 +230,12 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play_desc);
 
-		txt_desc_play = (TextView) findViewById(R.id.txt_desc_play);
+		txt_desc_play = findViewById(R.id.txt_desc_play);
 
-		playsetting_img = (ImageView) findViewById(R.id.playsetting_img);
-		prev_play_desc = (ImageView) findViewById(R.id.prev_play_desc);
-		play_desc = (ImageView) findViewById(R.id.play_desc);
-		next_play_desc = (ImageView) findViewById(R.id.next_play_desc);
+		playsetting_img = findViewById(R.id.playsetting_img);
+		prev_play_desc = findViewById(R.id.prev_play_desc);
+		play_desc = findViewById(R.id.play_desc);
+		next_play_desc = findViewById(R.id.next_play_desc);
 
 		getpage = getIntent().getStringExtra("Page");
 
@@ -327,8 +327,8 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	}
 
 	void getAds() {
-		adView = (AdView) findViewById(R.id.adsbar);
-		ll = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+		adView = findViewById(R.id.adsbar);
+		ll = findViewById(R.id.ll_divider_bottom);
 
 		adClass = new AdClass(Play_Desc.this, adView, ll);
 		// Only when online does the screen show the banner and load the interstitial; offline it

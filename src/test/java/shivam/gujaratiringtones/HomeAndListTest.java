@@ -49,7 +49,7 @@ public class HomeAndListTest {
 	/** Taps a row of a category's list and returns the Intent that it starts. */
 	static Intent row(int imageId, int position) throws Exception {
 		Index_Listview list = list(imageId);
-		ListView rows = (ListView) list.findViewById(R.id.listview_indexpage);
+		ListView rows = list.findViewById(R.id.listview_indexpage);
 		rows.performItemClick(null, position, 0);
 		assertTrue(list.isFinishing());
 		return shadowOf(list).getNextStartedActivity();
@@ -84,10 +84,10 @@ public class HomeAndListTest {
 		int[] images = { R.id.home_all_img, R.id.home_bhajan_img, R.id.home_garba_img };
 		int[] counts = { 54, 24, 10 };
 		for (int i = 0; i < images.length; i++) {
-			ListView rows = (ListView) list(images[i]).findViewById(R.id.listview_indexpage);
+			ListView rows = list(images[i]).findViewById(R.id.listview_indexpage);
 			assertEquals(counts[i], rows.getAdapter().getCount());
 		}
-		ListView garba = (ListView) list(R.id.home_garba_img).findViewById(R.id.listview_indexpage);
+		ListView garba = list(R.id.home_garba_img).findViewById(R.id.listview_indexpage);
 		View row = garba.getAdapter().getView(9, null, garba);
 		assertEquals("Re kanhaa hu tane chaahun", ((TextView) row.findViewById(R.id.view_text)).getText());
 	}

@@ -110,7 +110,7 @@ public class PlayDescTest {
 	@Test
 	public void nextAndPrevPlayNeighboursAndStopAtEitherEnd() throws Exception {
 		Play_Desc play = open(R.id.home_garba_img, 8).get();
-		TextView name = (TextView) play.findViewById(R.id.txt_desc_play);
+		TextView name = play.findViewById(R.id.txt_desc_play);
 		View next = play.findViewById(R.id.next_play_desc);
 		View prev = play.findViewById(R.id.prev_play_desc);
 
