@@ -62,7 +62,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	/**
 	 * MediaStore URI from the first insert, reused by later set requests for the same tone.
 	 */
-	Uri update;
+	Uri toneUri;
 	/**
 	 * True while playing. play(), the navigation methods and the playback tasks all read or reset
 	 * it.
@@ -459,12 +459,12 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 
 	// Save Ringer on sdcard
 
-	public void writefile(byte[] str, String path) throws IOException {
+	public void writefile(byte[] data, String path) throws IOException {
 		File file = new File(path);
 		file.createNewFile();
 		FileOutputStream out = new FileOutputStream(file);
 		try {
-			out.write(str);
+			out.write(data);
 		} finally {
 			out.close();
 		}
@@ -495,12 +495,12 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 
 			// The buffer length comes from available() on the opened resource. The loop reads
 			// until end of stream.
-			byte[] reader = new byte[inputStream.available()];
-			while ((inputStream.read(reader)) != -1) {
+			byte[] buffer = new byte[inputStream.available()];
+			while ((inputStream.read(buffer)) != -1) {
 			}
 
 			// for set setsdcard path
-			writefile(reader, "/sdcard/" + ringtogetname);
+			writefile(buffer, "/sdcard/" + ringtogetname);
 
 			Log.i("setring","success");
 			return true;
@@ -525,7 +525,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 		Log.d("setmyringtone", "ring");
 
 		// checkset_mp3 starts true and is cleared after the first insert. From then on, until next
-		// or prev moves to another tone, all three set methods reuse update instead of inserting a
+		// or prev moves to another tone, all three set methods reuse toneUri instead of inserting a
 		// new MediaStore row.
 		if (checkset_mp3 == true) {
 			File k = new File("/sdcard/" + ringtogetname);
@@ -552,7 +552,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			Uri newUri = this.getContentResolver().insert(uri, values);
 			// SAVE ENTERY IN TO MEDIASTORE
 			Log.d("%d", "" + newUri);
-			update = newUri;
+			toneUri = newUri;
 
 			RingtoneManager.setActualDefaultRingtoneUri(
 					this.getBaseContext(),
@@ -566,7 +566,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 			RingtoneManager.setActualDefaultRingtoneUri(
 					this.getBaseContext(),
-					RingtoneManager.TYPE_RINGTONE, update);
+					RingtoneManager.TYPE_RINGTONE, toneUri);
 			Log.d("%dcheckset_mp3", "" + checkset_mp3);
 		}
 	}
@@ -598,7 +598,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			Uri newUri = this.getContentResolver().insert(uri, values);
 			// SAVE ENTERY IN TO MEDIASTORE
 			Log.d("%d", "" + newUri);
-			update = newUri;
+			toneUri = newUri;
 
 			RingtoneManager.setActualDefaultRingtoneUri(
 					this.getBaseContext(), RingtoneManager.TYPE_ALARM,
@@ -611,7 +611,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			values.put(MediaStore.Audio.Media.IS_ALARM, true);
 			RingtoneManager.setActualDefaultRingtoneUri(
 					this.getBaseContext(), RingtoneManager.TYPE_ALARM,
-					update);
+					toneUri);
 		}
 	}
 
@@ -641,7 +641,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			Uri newUri = this.getContentResolver().insert(uri, values);
 			// SAVE ENTERY IN TO MEDIASTORE
 			Log.d("%d", "" + newUri);
-			update = newUri;
+			toneUri = newUri;
 
 			RingtoneManager.setActualDefaultRingtoneUri(
 					this.getBaseContext(),
@@ -655,7 +655,7 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 			RingtoneManager.setActualDefaultRingtoneUri(
 					this.getBaseContext(),
-					RingtoneManager.TYPE_NOTIFICATION, update);
+					RingtoneManager.TYPE_NOTIFICATION, toneUri);
 		}
 	}
 
@@ -665,8 +665,8 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	 * - Check for Internet Connection Start -
 	 */
 	public boolean isOnline() {
-		// connectionError ends up true only when mobile or Wi-Fi reports CONNECTED.
-		boolean connectionError = false;
+		// OnlineInterWeb ends up true only when mobile or Wi-Fi reports CONNECTED.
+		boolean OnlineInterWeb = false;
 		try {
 			ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			// getNetworkInfo returns null for a network type the device lacks, which counts as
@@ -675,13 +675,13 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 			NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
 					|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) {
-				connectionError = true;
+				OnlineInterWeb = true;
 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return connectionError;
+		return OnlineInterWeb;
 	}
 
 	/*
