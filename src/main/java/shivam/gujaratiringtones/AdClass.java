@@ -15,16 +15,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Wraps one AdMob banner and one interstitial for a single activity. v1 is a view whose layout is
- * changed to sit above or collapse with the banner. Only the second constructor sets adView and
- * v1, so banner methods need it.
+ * Wraps one AdMob banner and one interstitial for a single activity. divider is a view whose
+ * layout is changed to sit above or collapse with the banner. Only the second constructor sets
+ * adView and divider, so banner methods need it.
  */
 public class AdClass {
 	Activity activity;
 	AdView adView;
 	InterstitialAd interstitial;
 	AdRequest adRequest;
-	View v1;
+	View divider;
 	int height;
 	
 	Intent intent=null;
@@ -38,10 +38,10 @@ public class AdClass {
 							2, activity.getResources().getDisplayMetrics());
 	}
 	
-	public AdClass(Activity activity,AdView adView,View v1) {
+	public AdClass(Activity activity,AdView adView,View divider) {
 		this.activity=activity;
 		this.adView=adView;
-		this.v1=v1;
+		this.divider=divider;
 		height=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 							2, activity.getResources().getDisplayMetrics());
 	}
@@ -61,16 +61,16 @@ public class AdClass {
 	}
 	
 	/**
-	 * Needs adView and v1. Places v1 as a full-width strip, height pixels tall, directly above the
-	 * view with id adsbar.
+	 * Needs adView and divider. Places divider as a full-width strip, height pixels tall, directly
+	 * above the view with id adsbar.
 	 */
 	public void visibleBanner()
 	{
 		adView.setVisibility(View.VISIBLE);
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, height);
-		params2.addRule(RelativeLayout.ABOVE, R.id.adsbar);
-		v1.setLayoutParams(params2);
+		params.addRule(RelativeLayout.ABOVE, R.id.adsbar);
+		divider.setLayoutParams(params);
 	}
 	public void loadInterstitialAd()
 	{
@@ -134,12 +134,13 @@ public class AdClass {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				super.onAdFailedToLoad(errorCode);
-				// On failure, v1 collapses to zero height at the bottom and the banner is hidden.
+				// On failure, divider collapses to zero height at the bottom and the banner is
+				// hidden.
 				// The listener is cleared so no further callbacks arrive.
-				RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.FILL_PARENT, 0);
-				params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-				v1.setLayoutParams(params2);
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				divider.setLayoutParams(params);
 				adView.setVisibility(View.GONE);
 				adView.setAdListener(null);
 			}
@@ -150,7 +151,7 @@ public class AdClass {
 				super.onAdLoaded();
 				adView.setVisibility(View.VISIBLE);
 				
-				v1.getId();
+				divider.getId();
 			}
 		});
 	}

@@ -528,26 +528,26 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 		// or prev moves to another tone, all three set methods reuse toneUri instead of inserting a
 		// new MediaStore row.
 		if (checkset_mp3 == true) {
-			File k = new File("/sdcard/" + ringtogetname);
+			File file = new File("/sdcard/" + ringtogetname);
 
-			Log.d("absulte..", k.getAbsolutePath());
+			Log.d("absulte..", file.getAbsolutePath());
 			// my custom media location
-			values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-			values.put(MediaStore.MediaColumns.TITLE, k.getName());
+			values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.TITLE, file.getName());
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			values.put(MediaStore.Audio.AudioColumns.DURATION, 230);
 			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
-			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+			Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
 					.getAbsolutePath());
-			Log.d("uri after..absulte..", k.getAbsolutePath());
+			Log.d("uri after..absulte..", file.getAbsolutePath());
 
 			// Removes any existing MediaStore row for the same file path before inserting.
 			// Repeating the set does not add a second entry for one file.
 			this.getContentResolver().delete(
 					uri,
 					MediaStore.MediaColumns.DATA + "=\""
-							+ k.getAbsolutePath() + "\"", null);
+							+ file.getAbsolutePath() + "\"", null);
 
 			Uri newUri = this.getContentResolver().insert(uri, values);
 			// SAVE ENTERY IN TO MEDIASTORE
@@ -576,24 +576,24 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	public void setMyAlaramtone() {
 		Log.d("setmyalaramtone", "ring");
 		if (checkset_mp3 == true) {
-			File k = new File("/sdcard/" + ringtogetname);
+			File file = new File("/sdcard/" + ringtogetname);
 
-			Log.d("absulte..", k.getAbsolutePath());
+			Log.d("absulte..", file.getAbsolutePath());
 			// my custom media location
-			values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-			values.put(MediaStore.MediaColumns.TITLE, k.getName());
+			values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.TITLE, file.getName());
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			values.put(MediaStore.Audio.AudioColumns.DURATION, 230);
 			values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
-			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+			Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
 					.getAbsolutePath());
-			Log.d("uri after..absulte..", k.getAbsolutePath());
+			Log.d("uri after..absulte..", file.getAbsolutePath());
 
 			this.getContentResolver().delete(
 					uri,
 					MediaStore.MediaColumns.DATA + "=\""
-							+ k.getAbsolutePath() + "\"", null);
+							+ file.getAbsolutePath() + "\"", null);
 
 			Uri newUri = this.getContentResolver().insert(uri, values);
 			// SAVE ENTERY IN TO MEDIASTORE
@@ -619,24 +619,24 @@ public class Play_Desc extends Activity implements OnSeekCompleteListener
 	public void setMyNotificationTone() {
 		Log.d("setmynotification", "ring");
 		if (checkset_mp3 == true) {
-			File k = new File("/sdcard/" + ringtogetname);
+			File file = new File("/sdcard/" + ringtogetname);
 
-			Log.d("absulte..", k.getAbsolutePath());
+			Log.d("absulte..", file.getAbsolutePath());
 			// my custom media location
-			values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
-			values.put(MediaStore.MediaColumns.TITLE, k.getName());
+			values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.TITLE, file.getName());
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			values.put(MediaStore.Audio.AudioColumns.DURATION, 230);
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 
-			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+			Uri uri = MediaStore.Audio.Media.getContentUriForPath(file
 					.getAbsolutePath());
-			Log.d("uri after..absulte..", k.getAbsolutePath());
+			Log.d("uri after..absulte..", file.getAbsolutePath());
 
 			this.getContentResolver().delete(
 					uri,
 					MediaStore.MediaColumns.DATA + "=\""
-							+ k.getAbsolutePath() + "\"", null);
+							+ file.getAbsolutePath() + "\"", null);
 
 			Uri newUri = this.getContentResolver().insert(uri, values);
 			// SAVE ENTERY IN TO MEDIASTORE
