@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 1 to 4 and the list screen's ads, from the manifest's launcher on. */
+/** The home and list screens and the list screen's ads, from the manifest's launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndListTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 5 to 8 and the play screen's ads. The device's media player, storage and media store are
+ * The play screen and its ads. The device's media player, storage and media store are
  * played by Robolectric: every tone lasts one second, and /sdcard is made as the device's storage.
  */
 @RunWith(RobolectricTestRunner.class)
